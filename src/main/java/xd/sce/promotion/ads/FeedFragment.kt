@@ -16,6 +16,7 @@ import com.tapsdk.tapad.group.utils.UIUtils
 import xd.sce.promotion.databinding.FragmentFeedBinding
 import xd.sce.promotion.model.FeedViewModel
 import xd.sce.promotion.model.SharedViewModel
+import xd.sce.promotion.scene.FeedItemNativeAdapter
 import xd.sce.promotion.util.AdLogger
 
 /**
@@ -39,7 +40,7 @@ class FeedFragment : BaseAdFragment() {
     private var adExpressList = ArrayList<DirichletExpressFeedAd>()
     private var adNativeList = ArrayList<DirichletNativeFeedAd>()
 
-    private var nativeItemAdapter: FeedNativeItemAdapter? = null
+    private var nativeItemAdapter: FeedItemNativeAdapter? = null
     val expressItemAdapter = FeedExpressItemAdapter()
     val adsView = ArrayList<View>()
     private var isExpress: Boolean = false
@@ -200,7 +201,7 @@ class FeedFragment : BaseAdFragment() {
         binding.nativeRecyclerContainer.removeAllViews()
         // The adapter is built only while the fragment is attached. With no activity, the recycler
         // is given a null adapter and shows nothing.
-        nativeItemAdapter = activity?.let { FeedNativeItemAdapter(it) }
+        nativeItemAdapter = activity?.let { FeedItemNativeAdapter(it) }
         binding.nativeRecyclerContainer.adapter = nativeItemAdapter
         nativeItemAdapter?.updateData(adNativeList)
     }

@@ -322,8 +322,8 @@ public class FragmentFeedBindingImpl extends FragmentFeedBinding  {
         // read mModel lazily.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView1, (android.text.TextWatcher)null, (android.text.TextWatcher)null, (android.text.TextWatcher)null, mboundView1androidTextAttrChanged);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, (android.text.TextWatcher)null, (android.text.TextWatcher)null, (android.text.TextWatcher)null, mboundView2androidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView1, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView1androidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView2androidTextAttrChanged);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

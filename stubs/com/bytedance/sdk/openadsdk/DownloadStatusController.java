@@ -1,0 +1,6 @@
+// Stand-in for the CSJ ad network's DownloadStatusController: toggles a running app download.
+package com.bytedance.sdk.openadsdk;
+
+public interface DownloadStatusController {
+    void changeDownloadStatus();
+}
