@@ -124,7 +124,7 @@ class FeedFragment : BaseAdFragment() {
         logger.logApi("loadNativeFeedAd", "spaceId" to spaceId)
         tapAdNative.loadNativeFeedAd(
             DirichletAdRequest.Builder()
-                .withSpaceId(spaceId.toLong())
+                .withSpaceId(spaceId.toLongOrNull() ?: 0)
                 .build(),
             object : DirichletAdNative.NativeFeedAdListener {
                 override fun onNativeFeedAdLoad(ads: List<DirichletNativeFeedAd>?) {
@@ -158,7 +158,7 @@ class FeedFragment : BaseAdFragment() {
         logger.logApi("loadExpressFeedAd", "spaceId" to spaceId, "width" to width, "height" to height)
         tapAdNative.loadExpressFeedAd(
             DirichletAdRequest.Builder()
-                .withSpaceId(spaceId.toLong())
+                .withSpaceId(spaceId.toLongOrNull() ?: 0)
                 .withExpressViewAcceptedSize(width, height)
                 .build(),
             object : DirichletAdNative.NativeExpressAdListener {

@@ -1,6 +1,7 @@
 package xd.sce.promotion.util
 
 import android.arch.lifecycle.MutableLiveData
+import android.os.Looper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -84,7 +85,7 @@ class AdLogger(private val logData: MutableLiveData<String>) {
      */
     fun clear() {
         // This sets the value directly, so it must run on the main thread, unlike appendLog, which
-        // posts.
+        // posts when called from another thread.
         logData.value = ""
     }
     
@@ -94,7 +95,9 @@ class AdLogger(private val logData: MutableLiveData<String>) {
     private fun appendLog(line: String) {
         val current = logData.value ?: ""
         val newValue = if (current.isEmpty()) line else "$current\n$line"
-        // postValue lets logging run from any thread.
-        logData.postValue(newValue)
+        // On the main thread the value is set at once, so a second line logged in the same pass
+        // reads this one (a still pending postValue would be replaced and its line lost).
+        // postValue lets logging run from any other thread.
+        if (Looper.myLooper() == Looper.getMainLooper()) logData.value = newValue else logData.postValue(newValue)
     }
 }
