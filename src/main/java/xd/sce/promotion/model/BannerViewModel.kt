@@ -1,17 +1,12 @@
 package xd.sce.promotion.model
 
 import android.arch.lifecycle.MutableLiveData
-import android.arch.lifecycle.ViewModel
 
 /**
  * Banner 广告页面状态
  * 广告位 ID 按竖屏/横屏分别缓存，轮播间隔供自动展示使用
  */
-class BannerViewModel : ViewModel() {
-
-    val isLoading = MutableLiveData<Boolean>().apply { value = false }
-    val isAdReady = MutableLiveData<Boolean>().apply { value = false }
-    val log = MutableLiveData<String>().apply { value = "" }
+class BannerViewModel : AdPageViewModel() {
 
     val portraitBannerId = MutableLiveData<String>()
     val landscapeBannerId = MutableLiveData<String>()
@@ -25,11 +20,5 @@ class BannerViewModel : ViewModel() {
 
     fun setAdReady(ready: Boolean) {
         isAdReady.value = ready
-    }
-
-    /** 重置广告状态（不清除日志、ID 缓存与轮播间隔） */
-    fun resetAdState() {
-        setLoading(false)
-        setAdReady(false)
     }
 }
