@@ -1,5 +1,6 @@
 // Stand-in for the CSJ ad network's TTFeedAd: a native ad whose view is made from the request
-// (space id, reward amount and name). registerViewForInteraction posts the show and, on a tap on a
+// (space id, reward amount and name). registerViewForInteraction posts the show (once per ad, as a
+// re-registration after the screen is recreated is no new impression) and, on a tap on a
 // registered view, the click to the given listener, on the main thread. It has no video, cover
 // image or app download.
 package com.bytedance.sdk.openadsdk;
@@ -25,6 +26,7 @@ public class TTFeedAd implements TTNativeAd {
     private final String description;
     private Activity activity;
     private View adView;
+    private boolean shown;
     private TTAppDownloadListener downloadListener;
     private VideoAdListener videoAdListener;
 
@@ -46,7 +48,10 @@ public class TTFeedAd implements TTNativeAd {
         for (View view : clickViews) {
             view.setOnClickListener(v -> handler.post(() -> listener.onAdClicked(v, this)));
         }
-        handler.post(() -> listener.onAdShow(this));
+        if (!shown) {
+            shown = true;
+            handler.post(() -> listener.onAdShow(this));
+        }
     }
 
     /** Built once, with the download activity as context when one was set. */

@@ -62,6 +62,7 @@ class FeedFlowTest {
         assertTrue(activity.log(), activity.log().contains("onExpressFeedAdLoad\n    count: 3"))
 
         click(activity, R.id.feed_show_btn)
+        click(activity, R.id.feed_show_btn) // a second show renders the same three rows, not six
         for (i in 0..2) assertTrue(activity.log(), activity.log().contains("onRenderSuccess\n    index: $i"))
         val list = activity.findViewById<RecyclerView>(R.id.express_recycler_container)
         assertEquals(3, list.adapter!!.itemCount)

@@ -50,6 +50,7 @@ class RewardFlowTest {
 
         click(a, R.id.reward_show_btn)
         val c = adScreen()
+        c.recreate(); idle() // a configuration change keeps the ad on screen
         val adTexts = ArrayList<View>()
         c.get().window.decorView.findViewsWithText(adTexts, "激励视频广告 #1001", View.FIND_VIEWS_WITH_TEXT)
         assertTrue(adTexts.single().isShown)

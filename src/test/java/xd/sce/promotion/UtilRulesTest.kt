@@ -83,10 +83,10 @@ class UtilRulesTest {
         logger.logError(5, null)
         logger.logWarning("w")
         logger.logInfo("i")
-        Thread { logger.logInfo("from a worker") }.apply { start(); join() }
+        Thread { logger.logInfo("from a worker"); logger.logInfo("and again") }.apply { start(); join() }
         idle()
         val stamp = Regex("""^\[\d\d:\d\d:\d\d\.\d{3}] """, RegexOption.MULTILINE)
-        assertEquals(9, stamp.findAll(log.value!!).count())
+        assertEquals(10, stamp.findAll(log.value!!).count())
         assertEquals("""
             ▶ load()
             ▶ load(id=3, extra=null)
@@ -98,7 +98,8 @@ class UtilRulesTest {
             ✗ 错误 5: 未知
             ⚠ w
             i
-            from a worker""".trimIndent(), log.value!!.replace(stamp, ""))
+            from a worker
+            and again""".trimIndent(), log.value!!.replace(stamp, ""))
         logger.clear()
         assertEquals("", log.value)
     }

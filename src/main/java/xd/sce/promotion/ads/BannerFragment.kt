@@ -207,7 +207,7 @@ class BannerFragment : BaseAdFragment() {
                     // Store the ad before setupAdListener, which attaches to whatever ad holds.
                     ad = banner
                     setupAdListener()
-                }
+                } ?: banner?.destroy() // the page is gone: nobody else would release it
             }
         }
 

@@ -1,5 +1,6 @@
 package xd.sce.promotion.ads
 
+import android.arch.lifecycle.Lifecycle
 import android.arch.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
@@ -128,6 +129,11 @@ class FeedFragment : BaseAdFragment() {
                 .build(),
             object : DirichletAdNative.NativeFeedAdListener {
                 override fun onNativeFeedAdLoad(ads: List<DirichletNativeFeedAd>?) {
+                    // After onDestroy nothing would release a late result, so it is destroyed here.
+                    if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                        ads?.forEach { it.destroy() }
+                        return
+                    }
                     feedModel.loading = false
                     feedModel.adReady = true
                     logger.logCallback("onNativeFeedAdLoad", "count" to (ads?.size ?: 0))
@@ -163,6 +169,10 @@ class FeedFragment : BaseAdFragment() {
                 .build(),
             object : DirichletAdNative.NativeExpressAdListener {
                 override fun onExpressFeedAdLoad(s: List<DirichletExpressFeedAd>?) {
+                    if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                        s?.forEach { it.destroy() }
+                        return
+                    }
                     feedModel.loading = false
                     feedModel.adReady = true
                     logger.logCallback("onExpressFeedAdLoad", "count" to (s?.size ?: 0))
@@ -212,8 +222,9 @@ class FeedFragment : BaseAdFragment() {
         var index = 0
         binding.expressRecyclerContainer.removeAllViews()
         // A View can have only one parent, so views rendered earlier are detached from their old
-        // container before any of them are added again.
+        // container and dropped from the list; each render below adds its view again.
         adsView.forEach { (it.parent as? ViewGroup)?.removeView(it) }
+        adsView.clear()
         adExpressList.forEach { ad ->
             ad.setExpressRenderListener(object : DirichletExpressFeedAd.ExpressRenderListener {
                 // Each listener captures its own offset when it is created, so callbacks report

@@ -232,7 +232,7 @@ class InterstitialFragment : BaseAdFragment() {
                     // works on this field.
                     fragment.ad = interstitialAd
                     fragment.setupAdListener()
-                }
+                } ?: interstitialAd?.destroy() // the page is gone: nobody else would release it
             }
 
             override fun onError(code: Int, message: String?) {

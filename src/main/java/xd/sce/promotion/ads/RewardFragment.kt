@@ -222,7 +222,7 @@ class RewardFragment : BaseAdFragment() {
         // 弱引用防护，生命周期安全可空检查防护
         val ref = WeakReference(this)
         // Callbacks reach the fragment only through the weak reference and the validity check. A
-        // result that arrives after the fragment is gone is dropped, so ad stays null.
+        // result that arrives after the fragment is gone is destroyed, so ad stays null.
         val listener = object : DirichletAdNative.RewardVideoAdListener {
             override fun onError(code: Int, message: String?) {
                 ref.get()?.takeIf { MemoryLeakGuard.isFragmentValid(it) }?.let {
@@ -246,7 +246,7 @@ class RewardFragment : BaseAdFragment() {
                     // case showAd still reports that no ad is loaded.
                     it.ad = rewardVideoAd
                     it.setupAdListener()
-                }
+                } ?: rewardVideoAd?.destroy()
             }
         }
         // This keeps a strong reference to the listener for as long as the fragment holds it.

@@ -206,7 +206,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
         java.lang.String splashModelLogGetValue = null;
         MutableLiveData<java.lang.Boolean> splashModelIsLoading = null;
         java.lang.Boolean splashModelIsAdReadyGetValue = null;
-        int boundViewSplashModelIsLoadingBoolean0ViewGoneViewVisible = 0;
+        int boundViewSplashModelIsLoadingBoolean0ViewVisibleViewGone = 0;
         int boundViewSplashModelIsAdReadyAndNotLoadingViewVisibleViewGone = 0;
         boolean splashModelIsLoadingBooleanFalse = false;
         MutableLiveData<java.lang.Boolean> splashModelIsAdReady = null;
@@ -255,7 +255,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
                 if ((dirtyFlags & 0x19L) != 0) {
 
                     // A null model or null value unboxes to false, so mboundView5 is GONE.
-                    boundViewSplashModelIsLoadingBoolean0ViewGoneViewVisible = ((SplashModelIsLoadingBoolean0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    boundViewSplashModelIsLoadingBoolean0ViewVisibleViewGone = ((SplashModelIsLoadingBoolean0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // The four load buttons are enabled only while not loading.
                     splashModelIsLoadingGetValueBoolean = ViewDataBinding.safeUnbox(splashModelIsLoadingBooleanFalse);
                 }
@@ -364,7 +364,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
         // Each setter block is guarded by the mask of the sources its value reads.
         if ((dirtyFlags & 0x19L) != 0) {
 
-            this.mboundView5.setVisibility(boundViewSplashModelIsLoadingBoolean0ViewGoneViewVisible);
+            this.mboundView5.setVisibility(boundViewSplashModelIsLoadingBoolean0ViewVisibleViewGone);
             this.splashAutoBtn.setEnabled(splashModelIsLoadingGetValueBoolean);
             this.splashLoadBtn.setEnabled(splashModelIsLoadingGetValueBoolean);
             this.splashNativeAutoBtn.setEnabled(splashModelIsLoadingGetValueBoolean);

@@ -125,6 +125,11 @@ class FeedNativeSceneActivity : AppCompatActivity() {
                 }
 
                 override fun onNativeFeedAdLoad(ads: List<DirichletNativeFeedAd>?) {
+                    // After onDestroy, destroyAds has already run, so a late result is released here.
+                    if (isDestroyed) {
+                        ads?.forEach { it.destroy() }
+                        return
+                    }
                     setLoading(false)
                     // A null ad list leaves the list empty, and the adapter then shows nothing.
                     nativeAds.clear()

@@ -1,6 +1,7 @@
 package xd.sce.promotion.util
 
 import android.arch.lifecycle.MutableLiveData
+import android.os.Handler
 import android.os.Looper
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -12,7 +13,8 @@ import java.util.Locale
  */
 class AdLogger(private val logData: MutableLiveData<String>) {
     
-    private val timeFormat = SimpleDateFormat("HH:mm:ss.SSS", Locale.getDefault())
+    // A new formatter per call: SimpleDateFormat is not thread-safe, and logging runs on any thread.
+    private val timeFormat get() = SimpleDateFormat("HH:mm:ss.SSS", Locale.getDefault())
     
     /**
      * 记录 API 调用
@@ -85,7 +87,7 @@ class AdLogger(private val logData: MutableLiveData<String>) {
      */
     fun clear() {
         // This sets the value directly, so it must run on the main thread, unlike appendLog, which
-        // posts when called from another thread.
+        // hands its line to the main thread when called from another thread.
         logData.value = ""
     }
     
@@ -95,9 +97,10 @@ class AdLogger(private val logData: MutableLiveData<String>) {
     private fun appendLog(line: String) {
         val current = logData.value ?: ""
         val newValue = if (current.isEmpty()) line else "$current\n$line"
-        // On the main thread the value is set at once, so a second line logged in the same pass
-        // reads this one (a still pending postValue would be replaced and its line lost).
-        // postValue lets logging run from any other thread.
-        if (Looper.myLooper() == Looper.getMainLooper()) logData.value = newValue else logData.postValue(newValue)
+        // The value is set on the main thread only, at once, so the next line logged reads this one
+        // (a still pending postValue would be replaced and its line lost). From any other thread
+        // the line itself goes to the main thread and is appended there.
+        if (Looper.myLooper() == Looper.getMainLooper()) logData.value = newValue
+        else Handler(Looper.getMainLooper()).post { appendLog(line) }
     }
 }

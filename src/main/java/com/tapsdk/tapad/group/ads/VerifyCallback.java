@@ -49,7 +49,7 @@ public final class VerifyCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(Call call, Response response) throws IOException {
         // OkHttp treats only codes 200–299 as successful. Any other code uses up one attempt, the
         // same as a network failure.
         if (!response.isSuccessful()) {
@@ -61,10 +61,12 @@ public final class VerifyCallback implements Callback {
                 args.put("ad_track_id", ad.trackId);
                 args.put("error_code", response.code());
                 args.put("error_msg", response.message());
-                args.put("error_request_body", response.body());
+                args.put("error_request_body", response.body() == null ? null : response.body().string());
                 EventReporter reporter = EventReporter.getInstance();
                 reporter.report(51, args);
             }
         }
+        // Every response is closed, so its connection and body are released.
+        response.close();
     }
 }

@@ -25,7 +25,8 @@ import java.util.List;
 /**
  * Full-screen host that shows a CSJ native feed ad as a reward ad through DirichletRewardFragment.
  * The ad is looked up by track id in TapCSJRewardNativeInnerAd.map, and from then on this activity
- * destroys it and removes that entry in onDestroy.
+ * destroys it and removes that entry in onDestroy, unless it is being recreated for a configuration
+ * change and the new instance looks the ad up again.
  */
 public abstract class DirichletCSJRewardActivity extends AppCompatActivity {
 
@@ -284,18 +285,19 @@ public abstract class DirichletCSJRewardActivity extends AppCompatActivity {
     protected void onDestroy() {
         // The inner ad is marked invalid and destroyed before super.onDestroy. The feed ad, map
         // entry and lifecycle callback are released afterwards. Every step is null-guarded because
-        // onCreate may have finished early with any of these still unset.
-        if (ad != null) {
+        // onCreate may have finished early with any of these still unset. A configuration change
+        // keeps the ad, the feed ad and the map entry for the recreated activity.
+        if (ad != null && !isChangingConfigurations()) {
             ad.setValid(false);
             ad.destroy();
             ad = null;
         }
         super.onDestroy();
-        if (ttFeedAd != null) {
+        if (ttFeedAd != null && !isChangingConfigurations()) {
             ttFeedAd.destroy();
             ttFeedAd = null;
         }
-        if (trackId != null) {
+        if (trackId != null && !isChangingConfigurations()) {
             // Removing the entry means this track id can no longer resolve to the destroyed ad.
             TapCSJRewardNativeInnerAd.map.remove(trackId);
         }
