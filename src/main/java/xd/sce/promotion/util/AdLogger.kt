@@ -95,12 +95,14 @@ class AdLogger(private val logData: MutableLiveData<String>) {
      * 追加日志到 LiveData
      */
     private fun appendLog(line: String) {
-        val current = logData.value ?: ""
-        val newValue = if (current.isEmpty()) line else "$current\n$line"
         // The value is set on the main thread only, at once, so the next line logged reads this one
         // (a still pending postValue would be replaced and its line lost). From any other thread
         // the line itself goes to the main thread and is appended there.
-        if (Looper.myLooper() == Looper.getMainLooper()) logData.value = newValue
-        else Handler(Looper.getMainLooper()).post { appendLog(line) }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { appendLog(line) }
+            return
+        }
+        val current = logData.value ?: ""
+        logData.value = if (current.isEmpty()) line else "$current\n$line"
     }
 }
