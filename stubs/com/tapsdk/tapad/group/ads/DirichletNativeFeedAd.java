@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.tapsdk.tapad.group.DirichletAdRequest;
-import com.tapsdk.tapad.group.constants.Constants$InteractionType;
+import com.tapsdk.tapad.group.constants.Constants;
 import com.tapsdk.tapad.group.views.DirichletAdNativeContainer;
 
 import java.util.ArrayList;
@@ -68,8 +68,8 @@ public class DirichletNativeFeedAd {
         int number = index + 1;
         String base = "https://ad.example/space/" + request.spaceId + "/" + number;
         String topic = TextUtils.isEmpty(request.query) ? "" : " · " + request.query;
-        interactionType = index % 2 == 0 ? Constants$InteractionType.DOWNLOAD : Constants$InteractionType.H5URL;
-        boolean download = interactionType == Constants$InteractionType.DOWNLOAD;
+        interactionType = index % 2 == 0 ? Constants.InteractionType.DOWNLOAD : Constants.InteractionType.H5URL;
+        boolean download = interactionType == Constants.InteractionType.DOWNLOAD;
         title = "Ad " + number + "/" + request.adCount + " of space " + request.spaceId + topic;
         description = (download ? "Download app " : "Open page ") + request.spaceId + "-" + number + topic;
         iconUrl = base + "/icon.png";
@@ -143,7 +143,7 @@ public class DirichletNativeFeedAd {
 
     public void setDownloadListener(DirichletAppDownloadListener listener) {
         downloadListener = listener;
-        if (listener == null || interactionType != Constants$InteractionType.DOWNLOAD) {
+        if (listener == null || interactionType != Constants.InteractionType.DOWNLOAD) {
             return;
         }
         final int state = downloadState == DOWNLOADING ? EV_PROGRESS : downloadState;
@@ -157,7 +157,7 @@ public class DirichletNativeFeedAd {
 
     /** Starts (idle), resumes (paused) or installs (complete) the download of a download ad. */
     public void confirmDownload() {
-        if (destroyed || interactionType != Constants$InteractionType.DOWNLOAD) {
+        if (destroyed || interactionType != Constants.InteractionType.DOWNLOAD) {
             return;
         }
         if (downloadState == IDLE) {
@@ -249,7 +249,7 @@ public class DirichletNativeFeedAd {
                 interactionListener.onAdClick(view, this);
             }
         });
-        if (interactionType != Constants$InteractionType.DOWNLOAD || downloadState == INSTALLED) {
+        if (interactionType != Constants.InteractionType.DOWNLOAD || downloadState == INSTALLED) {
             return;
         }
         if (downloadState == COMPLETE) {

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import com.bumptech.glide.Glide
 import com.tapsdk.tapad.group.ads.DirichletAppDownloadListener
 import com.tapsdk.tapad.group.ads.DirichletNativeFeedAd
+import com.tapsdk.tapad.group.constants.Constants
 import java.lang.ref.WeakReference
 import xd.sce.promotion.databinding.ActivityFeedItemDetailBinding
 import xd.sce.promotion.util.SafeToast
@@ -102,9 +103,9 @@ class FeedItemActivity : AppCompatActivity() {
         // Resetting to IDLE also runs on onIdle, so any earlier progress, pause or error label is
         // replaced by the start label.
         downloadState = DetailDownloadState.IDLE
-        // Only interactionType 1 gets the download label; every other value is treated as a jump
+        // Only the download interaction type gets the download label; every other value is treated as a jump
         // to a page.
-        binding.detailDownloadBtn.text = if (ad.interactionType == 1) "立即下载" else "点击前往"
+        binding.detailDownloadBtn.text = if (ad.interactionType == Constants.InteractionType.DOWNLOAD) "立即下载" else "点击前往"
     }
 
     private fun handleDownloadWindowConfirm(ad: DirichletNativeFeedAd?) {
