@@ -35,23 +35,23 @@ class CrossProcessActivity : AppCompatActivity() {
 
         when (item.itemId) {
             R.id.action_setting_menu -> {
-                addFragment(SettingFragment.getInstance() as Fragment)
+                addFragment(SettingFragment.getInstance())
                 return true
             }
             R.id.action_feed_menu -> {
-                addFragment(FeedFragment.getInstance() as Fragment)
+                addFragment(FeedFragment.getInstance())
             }
             R.id.action_splash_menu -> {
-                addFragment(SplashFragment.getInstance() as Fragment)
+                addFragment(SplashFragment.getInstance())
             }
             R.id.action_banner_menu -> {
-                addFragment(BannerFragment.getInstance() as Fragment)
+                addFragment(BannerFragment.getInstance())
             }
             R.id.action_interstitial_menu -> {
-                addFragment(InterstitialFragment.getInstance() as Fragment)
+                addFragment(InterstitialFragment.getInstance())
             }
             R.id.action_reward_menu -> {
-                addFragment(RewardFragment.getInstance() as Fragment)
+                addFragment(RewardFragment.getInstance())
             }
             R.id.action_main_menu -> {
                 rollBackMainFragment()
@@ -69,7 +69,7 @@ class CrossProcessActivity : AppCompatActivity() {
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         supportFragmentManager
                 .beginTransaction()
-                .replace(R.id.main_container, MainFragment.newInstance() as Fragment)
+                .replace(R.id.main_container, MainFragment.newInstance())
                 .commitNow()
     }
 
@@ -77,11 +77,10 @@ class CrossProcessActivity : AppCompatActivity() {
         // Resets to the main state first, so the back stack holds at most one entry and Back
         // returns to the main fragment.
         rollBackMainFragment()
-        val containerId = R.id.second_container
         // commit is used here because commitNow cannot be combined with addToBackStack.
         supportFragmentManager
                 .beginTransaction()
-                .replace(containerId, fragment)
+                .replace(R.id.second_container, fragment)
                 .addToBackStack(null)
                 .commit()
 

@@ -27,7 +27,7 @@ class MainActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager
                     .beginTransaction()
-                    .replace(R.id.main_container, MainFragment.newInstance() as Fragment, TAG_MAIN)
+                    .replace(R.id.main_container, MainFragment.newInstance(), TAG_MAIN)
                     .commitNow()
         }
     }
@@ -51,27 +51,27 @@ class MainActivity : AppCompatActivity() {
 
 
     fun navigateToReward() {
-        addFragment(RewardFragment.getInstance() as Fragment)
+        addFragment(RewardFragment.getInstance())
     }
 
     fun navigateToInterstitial() {
-        addFragment(InterstitialFragment.getInstance() as Fragment)
+        addFragment(InterstitialFragment.getInstance())
     }
 
     fun navigateToSplash() {
-        addFragment(SplashFragment.getInstance() as Fragment)
+        addFragment(SplashFragment.getInstance())
     }
 
     fun navigateToBanner() {
-        addFragment(BannerFragment.getInstance() as Fragment)
+        addFragment(BannerFragment.getInstance())
     }
 
     fun navigateToFeed() {
-        addFragment(FeedFragment.getInstance() as Fragment)
+        addFragment(FeedFragment.getInstance())
     }
 
     fun navigateToSetting() {
-        addFragment(SettingFragment.getInstance() as Fragment)
+        addFragment(SettingFragment.getInstance())
     }
 
     /**
