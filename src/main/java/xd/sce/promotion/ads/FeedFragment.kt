@@ -168,20 +168,20 @@ class FeedFragment : BaseAdFragment() {
                 .withExpressViewAcceptedSize(width, height)
                 .build(),
             object : DirichletAdNative.NativeExpressAdListener {
-                override fun onExpressFeedAdLoad(s: List<DirichletExpressFeedAd>?) {
+                override fun onExpressFeedAdLoad(ads: List<DirichletExpressFeedAd>?) {
                     if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
-                        s?.forEach { it.destroy() }
+                        ads?.forEach { it.destroy() }
                         return
                     }
                     feedModel.loading = false
                     feedModel.adReady = true
-                    logger.logCallback("onExpressFeedAdLoad", "count" to (s?.size ?: 0))
+                    logger.logCallback("onExpressFeedAdLoad", "count" to (ads?.size ?: 0))
                     isExpress = true
                     // Only the latest batch is kept. Earlier ads were already destroyed by
                     // destroyAds when this load started.
                     adExpressList.clear()
                     adsView.clear()
-                    s?.let {
+                    ads?.let {
                         adExpressList.addAll(it)
                     }
                 }

@@ -103,13 +103,13 @@ class InterstitialFragment : BaseAdFragment() {
             binding.switchOrientationBtn.text = "切换到横屏"
             binding.configTitle.text = "竖屏插屏广告"
             binding.interHalfSpaceId.setText(model.portraitInterHalfId.value ?: "")
-            binding.interFullSpaceId.setText(model.portraitInterFallId.value ?: "")
+            binding.interFullSpaceId.setText(model.portraitInterFullId.value ?: "")
         } else {
             binding.orientationLabel.text = "当前：横屏模式"
             binding.switchOrientationBtn.text = "切换到竖屏"
             binding.configTitle.text = "横屏插屏广告"
             binding.interHalfSpaceId.setText(model.landscapeInterHalfId.value ?: "")
-            binding.interFullSpaceId.setText(model.landscapeInterFallId.value ?: "")
+            binding.interFullSpaceId.setText(model.landscapeInterFullId.value ?: "")
         }
     }
 
@@ -123,10 +123,10 @@ class InterstitialFragment : BaseAdFragment() {
         // switched to.
         if (entryOrientation) {
             model.portraitInterHalfId.value = halfId
-            model.portraitInterFallId.value = fullId
+            model.portraitInterFullId.value = fullId
         } else {
             model.landscapeInterHalfId.value = halfId
-            model.landscapeInterFallId.value = fullId
+            model.landscapeInterFullId.value = fullId
         }
     }
 

@@ -9,9 +9,9 @@ import android.arch.lifecycle.MutableLiveData
 class InterstitialViewModel : AdPageViewModel() {
 
     val portraitInterHalfId = MutableLiveData<String>()
-    val portraitInterFallId = MutableLiveData<String>()
+    val portraitInterFullId = MutableLiveData<String>()
     val landscapeInterHalfId = MutableLiveData<String>()
-    val landscapeInterFallId = MutableLiveData<String>()
+    val landscapeInterFullId = MutableLiveData<String>()
 
     fun setLoading(loading: Boolean) {
         isLoading.value = loading

@@ -88,7 +88,7 @@ class FeedItemNativeAdapter(
         onDetailOpened()
         val key = FeedItemAdStore.put(ad)
         val intent = Intent(activity, FeedItemActivity::class.java)
-        intent.putExtra("feed_item_ad_key", key)
+        intent.putExtra(FeedItemActivity.EXTRA_AD_KEY, key)
         activity.startActivity(intent)
     }
 
@@ -119,14 +119,14 @@ class FeedItemNativeAdapter(
                 .into(imgView)
         }
 
-        val c = ad.complianceInfo
+        val compliance = ad.complianceInfo
         // Missing compliance info or fields show "-".
-        downloadConfirm.findViewById<TextView>(R.id.dialog_app_name_value).text = c?.appName ?: "-"
-        downloadConfirm.findViewById<TextView>(R.id.dialog_app_version_value).text = c?.appVersion ?: "-"
-        downloadConfirm.findViewById<TextView>(R.id.dialog_developer_value).text = c?.developerName ?: "-"
-        downloadConfirm.findViewById<TextView>(R.id.dialog_privacy_value).text = c?.privacyUrl ?: "-"
-        downloadConfirm.findViewById<TextView>(R.id.dialog_function_value).text = c?.functionDescUrl ?: "-"
-        downloadConfirm.findViewById<TextView>(R.id.dialog_permission_value).text = c?.permissionUrl ?: "-"
+        downloadConfirm.findViewById<TextView>(R.id.dialog_app_name_value).text = compliance?.appName ?: "-"
+        downloadConfirm.findViewById<TextView>(R.id.dialog_app_version_value).text = compliance?.appVersion ?: "-"
+        downloadConfirm.findViewById<TextView>(R.id.dialog_developer_value).text = compliance?.developerName ?: "-"
+        downloadConfirm.findViewById<TextView>(R.id.dialog_privacy_value).text = compliance?.privacyUrl ?: "-"
+        downloadConfirm.findViewById<TextView>(R.id.dialog_function_value).text = compliance?.functionDescUrl ?: "-"
+        downloadConfirm.findViewById<TextView>(R.id.dialog_permission_value).text = compliance?.permissionUrl ?: "-"
 
         val statusText = downloadConfirm.findViewById<TextView>(R.id.dialog_download_status)
         // The status text stays in its default state until a start or progress event makes it
