@@ -4,12 +4,8 @@ package com.tapsdk.tapad;
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
-import java.util.List;
 
 public final class Cryptor {
-
-    public static final List<String> ENCRYPT_TYPES = Collections.singletonList("tap_cryptor");
 
     public static final class Holder {
         public static final Cryptor INSTANCE = new Cryptor();

@@ -32,7 +32,7 @@ public class BaseDirichletAdListener<T extends DirichletAd<T, B>, B extends AdHo
     @Override public void onVideoError(DirichletAd<T, B> parent, int errorCode, String errorMsg) { }
     @Override public void onDownloadStart(DirichletAd<T, B> parent, long downloadId, String pkgName, String appName) { }
     @Override public void onDownloadProgress(DirichletAd<T, B> parent, long downloadId, long total, long downloaded, String pkgName, String appName) { }
-    @Override public void onDownloadProgress(DirichletAd<T, B> parent, long downloadId, long total, int downloadedStr, String appName) { }
+    @Override public void onDownloadProgress(DirichletAd<T, B> parent, long downloadId, long total, int downloaded, String appName) { }
     @Override public void onDownloadComplete(DirichletAd<T, B> parent, long downloadId, long total, String pkgName, String appName) { }
     @Override public void onDownloadError(DirichletAd<T, B> parent, long downloadId, long total, long downloaded, String pkgName, String appName, int errorCode, String errorMsg) { }
     @Override public void onDownloadPause(DirichletAd<T, B> parent, long downloadId, long total, long downloaded, String pkgName, String appName) { }
@@ -46,7 +46,7 @@ public class BaseDirichletAdListener<T extends DirichletAd<T, B>, B extends AdHo
     @Override public void onVideoPageOpen(DirichletAd<T, B> parent) { }
     @Override public void onVideoPageClose(DirichletAd<T, B> parent) { }
     @Override public void onItemClick(DirichletAd<T, B> parent, View view, MotionEvent motionEvent, boolean isCreativeClick) { }
-    @Override public void onItemShow(DirichletAd<T, B> parent, View context) { }
+    @Override public void onItemShow(DirichletAd<T, B> parent, View view) { }
     @Override public void onAdTimeOver(DirichletAd<T, B> parent) { }
     @Override public void onDownloadConfirm(DirichletAd<T, B> parent) { }
     @Override public void onDownloadWindowConfirm(DirichletAd<T, B> parent) { }

@@ -54,7 +54,7 @@ public abstract class DirichletRewardVideoInnerAd extends DirichletAd<DirichletR
      * The dismiss steps must run on the main thread. They are posted here when called from another
      * thread.
      */
-    public final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
      * The partner callbacks and the fallback countdown can both try to reward or close.
@@ -208,7 +208,7 @@ public abstract class DirichletRewardVideoInnerAd extends DirichletAd<DirichletR
     public static final class RewardListener
             extends BaseDirichletAdListener<DirichletRewardVideoInnerAd, DirichletRewardVideoAd> {
 
-        public final android.os.Handler handler = new Handler(Looper.getMainLooper());
+        public final Handler handler = new Handler(Looper.getMainLooper());
         public DirichletRewardVideoAd.RewardAdInteractionListener interactionListener;
 
         @Override
@@ -472,8 +472,8 @@ public abstract class DirichletRewardVideoInnerAd extends DirichletAd<DirichletR
                 if (config != null && config.getSpaceConfig() != null && config.getSpaceConfig().rewardVerifyType == 2) {
                     // The counter starts at 3, which allows three attempts in total: the first
                     // request plus two retries from VerifyCallback.
-                    AtomicInteger numberWrapper = new AtomicInteger(3);
-                    sendVerifyRequest(ad, slot, numberWrapper);
+                    AtomicInteger retryCounter = new AtomicInteger(3);
+                    sendVerifyRequest(ad, slot, retryCounter);
                 }
             }
             if (interactionListener != null) {
@@ -485,7 +485,7 @@ public abstract class DirichletRewardVideoInnerAd extends DirichletAd<DirichletR
         /**
          * Returns quietly when no ad config has been loaded yet.
          */
-        public void sendVerifyRequest(DirichletRewardVideoInnerAd ad, DirichletAdRequest slot, AtomicInteger numberWrapper) {
+        public void sendVerifyRequest(DirichletRewardVideoInnerAd ad, DirichletAdRequest slot, AtomicInteger retryCounter) {
             DirichletAdConfig config = AdConfigManager.getInstance().adConfig;
             if (config == null) {
                 return;
@@ -493,19 +493,18 @@ public abstract class DirichletRewardVideoInnerAd extends DirichletAd<DirichletR
 
             // The first 32 characters of the media key sign the request, and the rest encrypts it.
             // substring throws if the key is shorter than 32 characters.
-            Credentials cred1 = new Credentials(config.mMediaId, config.mMediaKey.substring(0, 32));
-            Credentials cred2 = new Credentials(config.mMediaId, config.mMediaKey.substring(32));
+            Credentials signCredentials = new Credentials(config.mMediaId, config.mMediaKey.substring(0, 32));
+            Credentials encryptCredentials = new Credentials(config.mMediaId, config.mMediaKey.substring(32));
             // OkHttp runs interceptors in the order they are added, so signing sees the request
             // before it is encrypted.
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                    .addInterceptor(new SignInterceptor(cred1))
-                    .addInterceptor(new EncryptInterceptor(cred2))
+                    .addInterceptor(new SignInterceptor(signCredentials))
+                    .addInterceptor(new EncryptInterceptor(encryptCredentials))
                     .build();
             String url = ApiHosts.buildUrl(ApiHosts.CONFIG_HOST, "/ad-config/dirichlet_sdk_verify");
             String reqUrl = UrlBuilder.build(url, new HashMap<>());
             Request.Builder requestBuilder = new Request.Builder().url(reqUrl);
             // UA 编码
-            final List<String> ENCRYPT_TYPES = Cryptor.ENCRYPT_TYPES;
             final String ua = Cryptor.Holder.INSTANCE.encode(reqUrl);
             requestBuilder.addHeader("Content-Encoding", "tap_cryptor");
             requestBuilder.addHeader("Content-Type", "application/json");
@@ -533,7 +532,7 @@ public abstract class DirichletRewardVideoInnerAd extends DirichletAd<DirichletR
 
             Call call = okHttpClient.newCall(request);
             // The callback gets the same counter object, so all retries share one attempt budget.
-            call.enqueue(new VerifyCallback(slot, this, ad, numberWrapper));
+            call.enqueue(new VerifyCallback(slot, this, ad, retryCounter));
         }
     }
 }

@@ -173,7 +173,7 @@ public interface IDirichletAdListener<T extends DirichletAd<T, B>, B extends AdH
      * 下载进度
      * </pre>
      */
-    void onDownloadProgress(DirichletAd<T, B> parent, long downloadId, long total, int downloadedStr, String appName);
+    void onDownloadProgress(DirichletAd<T, B> parent, long downloadId, long total, int downloaded, String appName);
 
     /**
      * <pre>
@@ -271,7 +271,7 @@ public interface IDirichletAdListener<T extends DirichletAd<T, B>, B extends AdH
      * 单条曝光
      * </pre>
      */
-    void onItemShow(DirichletAd<T, B> parent, View context);
+    void onItemShow(DirichletAd<T, B> parent, View view);
 
     /**
      * <pre>

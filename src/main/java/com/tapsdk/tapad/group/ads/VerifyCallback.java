@@ -23,9 +23,9 @@ public final class VerifyCallback implements Callback {
     public final DirichletRewardVideoInnerAd ad;
     public final DirichletAdRequest request;
 
-    public VerifyCallback(DirichletAdRequest request, DirichletRewardVideoInnerAd.RewardListener listener, DirichletRewardVideoInnerAd ad, AtomicInteger numberWrapper) {
+    public VerifyCallback(DirichletAdRequest request, DirichletRewardVideoInnerAd.RewardListener listener, DirichletRewardVideoInnerAd ad, AtomicInteger retryCounter) {
         this.listener = listener;
-        retryCounter = numberWrapper;
+        this.retryCounter = retryCounter;
         this.ad = ad;
         this.request = request;
     }

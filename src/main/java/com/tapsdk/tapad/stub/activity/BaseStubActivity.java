@@ -49,13 +49,13 @@ public abstract class BaseStubActivity extends Activity implements AdOverlay.Ove
         // Clear the fixed screen orientation on Android 8.0
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             // Runs before super.onCreate, because that is where Android 8.0 rejects a fixed
-            // orientation on a translucent window; -1 is SCREEN_ORIENTATION_UNSPECIFIED.
+            // orientation on a translucent window.
             try {
                 Field f = Activity.class.getDeclaredField("mActivityInfo");
                 f.setAccessible(true);
                 ActivityInfo info = (ActivityInfo) f.get(this);
-                if (info != null && info.screenOrientation != -1) {
-                    info.screenOrientation = -1;
+                if (info != null && info.screenOrientation != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
+                    info.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
                 }
                 f.setAccessible(false);
             } catch (Exception e) {
@@ -244,7 +244,7 @@ public abstract class BaseStubActivity extends Activity implements AdOverlay.Ove
                             // Paused before release; the player and its listener are then dropped
                             // so nothing refers to the released player.
                             player.pause();
-                            videoController.player.release();
+                            player.release();
                             videoController.player = null;
                             videoController.listener = null;
                         }
@@ -283,18 +283,16 @@ public abstract class BaseStubActivity extends Activity implements AdOverlay.Ove
                             params.put("render_type", "interstitial_graphic");
                             params.put("close_reason", "activity_destroy");
                             ObservabilityManager manager = ObservabilityManager.getInstance();
-                            AdInfo adInfo = tracker.adInfo;
-                            String trackBackData = adInfo.trackBackData.payload;
-                            String trackId = adInfo.trackId;
-                            AdFormat format = AdFormat.InterstitialAd;
+                            String trackBackData = trackedInfo.trackBackData.payload;
+                            String trackId = trackedInfo.trackId;
                             // Nothing is sent while the manager is disabled, though closeReported
                             // is already set.
                             if (manager.enabled) {
                                 try {
                                     manager.track("cc205b35",
                                             new TrackEventBuilder().setTrackBackData(trackBackData).setTrackId(trackId)
-                                                    .setAdFormat(format)
-                                                    .addParam(Long.valueOf(displayDuration), "display_duration")
+                                                    .setAdFormat(AdFormat.InterstitialAd)
+                                                    .addParam(displayDuration, "display_duration")
                                                     .addParams(params).build());
                                 } catch (Exception e) {
                                     TapADLogger.e("ObservabilityManager: Error tracking interstitial_auto_close", e);
@@ -314,8 +312,7 @@ public abstract class BaseStubActivity extends Activity implements AdOverlay.Ove
                 // the activity is gone; errors are ignored.
                 if (adDelegate.bridge != null) {
                     try {
-                        Integer callbackId = adDelegate.callbackId;
-                        InterstitialBridgeRegistry.bridges.remove(callbackId);
+                        InterstitialBridgeRegistry.bridges.remove(adDelegate.callbackId);
                     } catch (Throwable ignored) {
                     }
                     adDelegate.bridge = null;
