@@ -188,12 +188,12 @@ public class FragmentBannerBindingImpl extends FragmentBannerBinding  {
         boolean bannerModelIsLoadingGetValue = false;
         boolean bannerModelIsAdReadyGetValue = false;
         android.arch.lifecycle.MutableLiveData<java.lang.String> bannerModelLog = null;
-        java.lang.Boolean bannerModelIsAdReadyGetValueJavaLangObjectNull = null;
-        java.lang.Boolean bannerModelIsLoadingGetValueJavaLangObjectNull = null;
-        boolean bannerModelIsLoadingGetValueBooleanFalseInt0BooleanFalse = false;
+        java.lang.Boolean boxedBannerModelIsAdReadyGetValue = null;
+        java.lang.Boolean boxedBannerModelIsLoadingGetValue = null;
+        boolean safeUnboxBannerModelIsLoadingGetValueBooleanFalse = false;
         int bannerModelIsLoadingViewVISIBLEViewGONE = 0;
         boolean bannerModelIsAdReadyAndNotLoading = false;
-        int bannerModelIsAdReadyViewVISIBLEViewGONE1 = 0;
+        int bannerModelIsAdReadyAndNotLoadingViewVISIBLEViewGONE = 0;
         android.arch.lifecycle.MutableLiveData<java.lang.Boolean> bannerModelIsAdReady = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -229,12 +229,12 @@ public class FragmentBannerBindingImpl extends FragmentBannerBinding  {
 
                     if (bannerModelIsLoading != null) {
                         // read bannerModel.isLoading.getValue()
-                        bannerModelIsLoadingGetValueJavaLangObjectNull = bannerModelIsLoading.getValue();
+                        boxedBannerModelIsLoadingGetValue = bannerModelIsLoading.getValue();
                     }
 
 
                     // read safeUnbox(bannerModel.isLoading.getValue())
-                    bannerModelIsLoadingGetValue = android.databinding.ViewDataBinding.safeUnbox(bannerModelIsLoadingGetValueJavaLangObjectNull);
+                    bannerModelIsLoadingGetValue = android.databinding.ViewDataBinding.safeUnbox(boxedBannerModelIsLoadingGetValue);
                 if((dirtyFlags & 0x1aL) != 0) {
                     if(bannerModelIsLoadingGetValue) {
                             dirtyFlags |= 0x40L;
@@ -251,7 +251,7 @@ public class FragmentBannerBindingImpl extends FragmentBannerBinding  {
                     bannerModelIsLoadingGetValueBooleanFalse = !(bannerModelIsLoadingGetValue);
 
                     // read safeUnbox(!(safeUnbox(bannerModel.isLoading.getValue())))
-                    bannerModelIsLoadingGetValueBooleanFalseInt0BooleanFalse = android.databinding.ViewDataBinding.safeUnbox(bannerModelIsLoadingGetValueBooleanFalse);
+                    safeUnboxBannerModelIsLoadingGetValueBooleanFalse = android.databinding.ViewDataBinding.safeUnbox(bannerModelIsLoadingGetValueBooleanFalse);
             }
             // 0x1e also includes isLoading (0x2) because mboundView3's visibility depends on both
             // values.
@@ -266,12 +266,12 @@ public class FragmentBannerBindingImpl extends FragmentBannerBinding  {
 
                     if (bannerModelIsAdReady != null) {
                         // read bannerModel.isAdReady.getValue()
-                        bannerModelIsAdReadyGetValueJavaLangObjectNull = bannerModelIsAdReady.getValue();
+                        boxedBannerModelIsAdReadyGetValue = bannerModelIsAdReady.getValue();
                     }
 
 
                     // read safeUnbox(bannerModel.isAdReady.getValue())
-                    bannerModelIsAdReadyGetValue = android.databinding.ViewDataBinding.safeUnbox(bannerModelIsAdReadyGetValueJavaLangObjectNull);
+                    bannerModelIsAdReadyGetValue = android.databinding.ViewDataBinding.safeUnbox(boxedBannerModelIsAdReadyGetValue);
                 if((dirtyFlags & 0x1eL) != 0) {
                     if(bannerModelIsAdReadyGetValue) {
                             dirtyFlags |= 0x400L;
@@ -296,12 +296,12 @@ public class FragmentBannerBindingImpl extends FragmentBannerBinding  {
 
                 if (bannerModelIsLoading != null) {
                     // read bannerModel.isLoading.getValue()
-                    bannerModelIsLoadingGetValueJavaLangObjectNull = bannerModelIsLoading.getValue();
+                    boxedBannerModelIsLoadingGetValue = bannerModelIsLoading.getValue();
                 }
 
 
                 // read safeUnbox(bannerModel.isLoading.getValue())
-                bannerModelIsLoadingGetValue = android.databinding.ViewDataBinding.safeUnbox(bannerModelIsLoadingGetValueJavaLangObjectNull);
+                bannerModelIsLoadingGetValue = android.databinding.ViewDataBinding.safeUnbox(boxedBannerModelIsLoadingGetValue);
             if((dirtyFlags & 0x1aL) != 0) {
                 if(bannerModelIsLoadingGetValue) {
                         dirtyFlags |= 0x40L;
@@ -332,7 +332,7 @@ public class FragmentBannerBindingImpl extends FragmentBannerBinding  {
 
 
                 // read (ad ready and not loading) ? View.VISIBLE : View.GONE
-                bannerModelIsAdReadyViewVISIBLEViewGONE1 = ((bannerModelIsAdReadyAndNotLoading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                bannerModelIsAdReadyAndNotLoadingViewVISIBLEViewGONE = ((bannerModelIsAdReadyAndNotLoading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // 0x1c = isAdReady | model | full rebind. Destroy and show are enabled only while an ad is
         // ready, and disabled when the value is null.
@@ -345,12 +345,12 @@ public class FragmentBannerBindingImpl extends FragmentBannerBinding  {
         // The two always flip together.
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            this.bannerLoadBtn.setEnabled(bannerModelIsLoadingGetValueBooleanFalseInt0BooleanFalse);
+            this.bannerLoadBtn.setEnabled(safeUnboxBannerModelIsLoadingGetValueBooleanFalse);
             this.mboundView2.setVisibility(bannerModelIsLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
 
-            this.mboundView3.setVisibility(bannerModelIsAdReadyViewVISIBLEViewGONE1);
+            this.mboundView3.setVisibility(bannerModelIsAdReadyAndNotLoadingViewVISIBLEViewGONE);
         }
         // The log text is null when the model, the LiveData or its value is null.
         if ((dirtyFlags & 0x19L) != 0) {

@@ -185,19 +185,19 @@ public class FragmentInterstitialBindingImpl extends FragmentInterstitialBinding
             mDirtyFlags = 0;
         }
         xd.sce.promotion.model.InterstitialViewModel model = mModel;
-        java.lang.String modelLogGet = null;
+        java.lang.String modelLogGetValue = null;
         java.lang.Boolean modelIsAdReadyGetValue = null;
         java.lang.Boolean modelIsLoadingGetValue = null;
         android.arch.lifecycle.MutableLiveData<java.lang.Boolean> modelIsAdReady = null;
         android.arch.lifecycle.MutableLiveData<java.lang.Boolean> modelIsLoading = null;
         android.arch.lifecycle.MutableLiveData<java.lang.String> modelLog = null;
-        boolean viewDataBindingSafeUnboxModelIsAdReadyGet = false;
+        boolean viewDataBindingSafeUnboxModelIsAdReadyGetValue = false;
         boolean viewDataBindingSafeUnboxModelIsLoadingGetValue = false;
-        boolean modelIsLoadingGetValueInvModelIsLoadingGetValue = false;
-        boolean modelIsLoadingGetValueViewDataBindingSafeUnboxModelIsLoadingGetValue = false;
-        boolean modelIsAdReadyGetValueModelIsLoadingGetValueInvBooleanFalse = false;
-        int ivisibilityModelIsLoadingGetValueViewVISIBLEViewGONE = 0;
-        int ivisibilityModelIsAdReadyGetValueViewVISIBLEViewGONE = 0;
+        boolean notModelIsLoadingGetValue = false;
+        boolean viewDataBindingSafeUnboxNotModelIsLoadingGetValue = false;
+        boolean modelIsAdReadyAndNotLoading = false;
+        int modelIsLoadingGetValueViewVISIBLEViewGONE = 0;
+        int modelIsAdReadyAndNotLoadingViewVISIBLEViewGONE = 0;
 
         // 0x1f covers flags 0–4: isAdReady, isLoading, log, model and invalidateAll. Flags 5–10
         // are set only on the local copy inside this method.
@@ -221,9 +221,9 @@ public class FragmentInterstitialBindingImpl extends FragmentInterstitialBinding
                         modelIsAdReadyGetValue = modelIsAdReady.getValue();
                     }
                     // read ViewDataBinding.safeUnbox(model.isAdReady().getValue())
-                    viewDataBindingSafeUnboxModelIsAdReadyGet = ViewDataBinding.safeUnbox(modelIsAdReadyGetValue);
+                    viewDataBindingSafeUnboxModelIsAdReadyGetValue = ViewDataBinding.safeUnbox(modelIsAdReadyGetValue);
                 if((dirtyFlags & 0x1bL) != 0) {
-                    if(viewDataBindingSafeUnboxModelIsAdReadyGet) {
+                    if(viewDataBindingSafeUnboxModelIsAdReadyGetValue) {
                             dirtyFlags |= 0x100L;
                     }
                     else {
@@ -256,11 +256,11 @@ public class FragmentInterstitialBindingImpl extends FragmentInterstitialBinding
                     }
                 }
                     // read (toUnbox) ? View.VISIBLE : View.GONE
-                    ivisibilityModelIsLoadingGetValueViewVISIBLEViewGONE = viewDataBindingSafeUnboxModelIsLoadingGetValue ? android.view.View.VISIBLE : android.view.View.GONE;
+                    modelIsLoadingGetValueViewVISIBLEViewGONE = viewDataBindingSafeUnboxModelIsLoadingGetValue ? android.view.View.VISIBLE : android.view.View.GONE;
                     // read !ViewDataBinding.safeUnbox(model.isLoading().getValue())
-                    modelIsLoadingGetValueInvModelIsLoadingGetValue = !viewDataBindingSafeUnboxModelIsLoadingGetValue;
+                    notModelIsLoadingGetValue = !viewDataBindingSafeUnboxModelIsLoadingGetValue;
                     // read ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(model.isLoading().getValue()))
-                    modelIsLoadingGetValueViewDataBindingSafeUnboxModelIsLoadingGetValue = ViewDataBinding.safeUnbox(modelIsLoadingGetValueInvModelIsLoadingGetValue);
+                    viewDataBindingSafeUnboxNotModelIsLoadingGetValue = ViewDataBinding.safeUnbox(notModelIsLoadingGetValue);
             }
             // 0x1c is log, model and invalidateAll.
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -274,7 +274,7 @@ public class FragmentInterstitialBindingImpl extends FragmentInterstitialBinding
 
                     if (modelLog != null) {
                         // read model.getLog().getValue()
-                        modelLogGet = modelLog.getValue();
+                        modelLogGetValue = modelLog.getValue();
                     }
             }
         }
@@ -306,7 +306,7 @@ public class FragmentInterstitialBindingImpl extends FragmentInterstitialBinding
                 }
             }
                 // read !ViewDataBinding.safeUnbox(model.isLoading().getValue())
-                modelIsLoadingGetValueInvModelIsLoadingGetValue = !viewDataBindingSafeUnboxModelIsLoadingGetValue;
+                notModelIsLoadingGetValue = !viewDataBindingSafeUnboxModelIsLoadingGetValue;
         }
 
         // Ready and not loading. When ready is false the result is false and the loading value is
@@ -314,9 +314,9 @@ public class FragmentInterstitialBindingImpl extends FragmentInterstitialBinding
         if ((dirtyFlags & 0x1bL) != 0) {
 
                 // read model.isAdReady().getValue() ? !model.isLoading().getValue() : false
-                modelIsAdReadyGetValueModelIsLoadingGetValueInvBooleanFalse = viewDataBindingSafeUnboxModelIsAdReadyGet ? modelIsLoadingGetValueInvModelIsLoadingGetValue : false;
+                modelIsAdReadyAndNotLoading = viewDataBindingSafeUnboxModelIsAdReadyGetValue ? notModelIsLoadingGetValue : false;
             if((dirtyFlags & 0x1bL) != 0) {
-                if(modelIsAdReadyGetValueModelIsLoadingGetValueInvBooleanFalse) {
+                if(modelIsAdReadyAndNotLoading) {
                         dirtyFlags |= 0x400L;
                 }
                 else {
@@ -324,32 +324,32 @@ public class FragmentInterstitialBindingImpl extends FragmentInterstitialBinding
                 }
             }
                 // read (toUnbox) ? View.VISIBLE : View.GONE
-                ivisibilityModelIsAdReadyGetValueViewVISIBLEViewGONE = modelIsAdReadyGetValueModelIsLoadingGetValueInvBooleanFalse ? android.view.View.VISIBLE : android.view.View.GONE;
+                modelIsAdReadyAndNotLoadingViewVISIBLEViewGONE = modelIsAdReadyAndNotLoading ? android.view.View.VISIBLE : android.view.View.GONE;
         }
 
         // While loading, both load buttons are disabled and mboundView3 is shown. Otherwise the
         // buttons are enabled and mboundView3 is GONE.
         if ((0x1aL & dirtyFlags) != 0) {
 
-            this.interFullLoadBtn.setEnabled(modelIsLoadingGetValueViewDataBindingSafeUnboxModelIsLoadingGetValue);
-            this.interHalfLoadBtn.setEnabled(modelIsLoadingGetValueViewDataBindingSafeUnboxModelIsLoadingGetValue);
-            this.mboundView3.setVisibility(ivisibilityModelIsLoadingGetValueViewVISIBLEViewGONE);
+            this.interFullLoadBtn.setEnabled(viewDataBindingSafeUnboxNotModelIsLoadingGetValue);
+            this.interHalfLoadBtn.setEnabled(viewDataBindingSafeUnboxNotModelIsLoadingGetValue);
+            this.mboundView3.setVisibility(modelIsLoadingGetValueViewVISIBLEViewGONE);
         }
         // 0x19 is isAdReady, model and invalidateAll. The show and destroy buttons follow the
         // ready value alone.
         if ((0x19L & dirtyFlags) != 0) {
 
-            this.interstitialDestroyBtn.setEnabled(viewDataBindingSafeUnboxModelIsAdReadyGet);
-            this.interstitialShowBtn.setEnabled(viewDataBindingSafeUnboxModelIsAdReadyGet);
+            this.interstitialDestroyBtn.setEnabled(viewDataBindingSafeUnboxModelIsAdReadyGetValue);
+            this.interstitialShowBtn.setEnabled(viewDataBindingSafeUnboxModelIsAdReadyGetValue);
         }
         if ((0x1cL & dirtyFlags) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.interstitialLog, modelLogGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.interstitialLog, modelLogGetValue);
         }
         // mboundView4 is VISIBLE only when the ad is ready and not loading.
         if ((dirtyFlags & 0x1bL) != 0) {
 
-            this.mboundView4.setVisibility(ivisibilityModelIsAdReadyGetValueViewVISIBLEViewGONE);
+            this.mboundView4.setVisibility(modelIsAdReadyAndNotLoadingViewVISIBLEViewGONE);
         }
     }
     /* flag mapping

@@ -181,12 +181,12 @@ public class FragmentRewardBindingImpl extends FragmentRewardBinding  {
         android.arch.lifecycle.MutableLiveData<java.lang.Boolean> rewardModelIsAdReady = null;
         xd.sce.promotion.model.RewardViewModel rewardModel = mRewardModel;
         java.lang.Boolean rewardModelIsLoadingGetValue = null;
-        boolean androidxDatabindingViewDataBindingSafeUnboxRewardModelIsAdReadyGetValue = false;
+        boolean androidDatabindingViewDataBindingSafeUnboxRewardModelIsAdReadyGetValue = false;
         int rewardModelIsLoadingGetValueBooleanTrueViewVISIBLEViewGONE = 0;
         android.arch.lifecycle.MutableLiveData<java.lang.Boolean> rewardModelIsLoading = null;
         android.arch.lifecycle.MutableLiveData<java.lang.String> rewardModelLog = null;
         int rewardModelIsAdReadyGetValueViewVISIBLEViewGONE = 0;
-        boolean androidxDatabindingViewDataBindingSafeUnboxRewardModelIsLoadingGetValueNullBooleanTrue = false;
+        boolean androidDatabindingViewDataBindingSafeUnboxRewardModelIsLoadingGetValueNullBooleanTrue = false;
         boolean notRewardModelIsLoadingGetValue = false;
         boolean rewardModelIsAdReadyGetValue = false;
 
@@ -203,11 +203,11 @@ public class FragmentRewardBindingImpl extends FragmentRewardBinding  {
                     // set bit 0x1.
                     updateLiveDataRegistration(0, rewardModelIsAdReady);
                     // read android.databinding.ViewDataBinding.safeUnbox(RewardModel.isAdReady().getValue())
-                    androidxDatabindingViewDataBindingSafeUnboxRewardModelIsAdReadyGetValue = android.databinding.ViewDataBinding.safeUnbox(rewardModelIsAdReady != null ? rewardModelIsAdReady.getValue() : null);
+                    androidDatabindingViewDataBindingSafeUnboxRewardModelIsAdReadyGetValue = android.databinding.ViewDataBinding.safeUnbox(rewardModelIsAdReady != null ? rewardModelIsAdReady.getValue() : null);
 
 
                     if((dirtyFlags & 0x1dL) != 0) {
-                        if(androidxDatabindingViewDataBindingSafeUnboxRewardModelIsAdReadyGetValue) {
+                        if(androidDatabindingViewDataBindingSafeUnboxRewardModelIsAdReadyGetValue) {
                                 // Bit 0x40 ("ad ready") exists only in the local copy. It gates
                                 // the second read of isLoading below, which stands in for the
                                 // short-circuit in "ready ? !loading : false".
@@ -243,11 +243,11 @@ public class FragmentRewardBindingImpl extends FragmentRewardBinding  {
                         rewardModelIsLoadingGetValue = rewardModelIsLoading.getValue();
                     }
                     // read android.databinding.ViewDataBinding.safeUnbox(RewardModel.isLoading().getValue())
-                    boolean androidxDatabindingViewDataBindingSafeUnboxRewardModelIsLoadingGetValue = android.databinding.ViewDataBinding.safeUnbox(rewardModelIsLoadingGetValue);
+                    boolean androidDatabindingViewDataBindingSafeUnboxRewardModelIsLoadingGetValue = android.databinding.ViewDataBinding.safeUnbox(rewardModelIsLoadingGetValue);
 
 
                     if((dirtyFlags & 0x1cL) != 0) {
-                        if(androidxDatabindingViewDataBindingSafeUnboxRewardModelIsLoadingGetValue) {
+                        if(androidDatabindingViewDataBindingSafeUnboxRewardModelIsLoadingGetValue) {
                                 dirtyFlags |= 0x400L;
                         }
                         else {
@@ -257,11 +257,11 @@ public class FragmentRewardBindingImpl extends FragmentRewardBinding  {
 
 
                     // read !android.databinding.ViewDataBinding.safeUnbox(RewardModel.isLoading().getValue())
-                    notRewardModelIsLoadingGetValue = !androidxDatabindingViewDataBindingSafeUnboxRewardModelIsLoadingGetValue;
+                    notRewardModelIsLoadingGetValue = !androidDatabindingViewDataBindingSafeUnboxRewardModelIsLoadingGetValue;
                     // read android.databinding.ViewDataBinding.safeUnbox(RewardModel.isLoading().getValue()) ? View.VISIBLE : View.GONE
-                    rewardModelIsLoadingGetValueBooleanTrueViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxRewardModelIsLoadingGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    rewardModelIsLoadingGetValueBooleanTrueViewVISIBLEViewGONE = ((androidDatabindingViewDataBindingSafeUnboxRewardModelIsLoadingGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read android.databinding.ViewDataBinding.safeUnbox(!RewardModel.isLoading().getValue())
-                    androidxDatabindingViewDataBindingSafeUnboxRewardModelIsLoadingGetValueNullBooleanTrue = android.databinding.ViewDataBinding.safeUnbox(notRewardModelIsLoadingGetValue);
+                    androidDatabindingViewDataBindingSafeUnboxRewardModelIsLoadingGetValueNullBooleanTrue = android.databinding.ViewDataBinding.safeUnbox(notRewardModelIsLoadingGetValue);
             }
         }
 
@@ -280,11 +280,11 @@ public class FragmentRewardBindingImpl extends FragmentRewardBinding  {
                     rewardModelIsLoadingGetValue = rewardModelIsLoading.getValue();
                 }
                 // read android.databinding.ViewDataBinding.safeUnbox(RewardModel.isLoading().getValue())
-                boolean androidxDatabindingViewDataBindingSafeUnboxRewardModelIsLoadingGetValue = android.databinding.ViewDataBinding.safeUnbox(rewardModelIsLoadingGetValue);
+                boolean androidDatabindingViewDataBindingSafeUnboxRewardModelIsLoadingGetValue = android.databinding.ViewDataBinding.safeUnbox(rewardModelIsLoadingGetValue);
 
 
                 if((dirtyFlags & 0x1cL) != 0) {
-                    if(androidxDatabindingViewDataBindingSafeUnboxRewardModelIsLoadingGetValue) {
+                    if(androidDatabindingViewDataBindingSafeUnboxRewardModelIsLoadingGetValue) {
                             dirtyFlags |= 0x400L;
                     }
                     else {
@@ -294,7 +294,7 @@ public class FragmentRewardBindingImpl extends FragmentRewardBinding  {
 
 
                 // read !android.databinding.ViewDataBinding.safeUnbox(RewardModel.isLoading().getValue())
-                notRewardModelIsLoadingGetValue = !androidxDatabindingViewDataBindingSafeUnboxRewardModelIsLoadingGetValue;
+                notRewardModelIsLoadingGetValue = !androidDatabindingViewDataBindingSafeUnboxRewardModelIsLoadingGetValue;
         }
 
         // Example: isAdReady true and isLoading holding null gives safeUnbox(null) = false, so
@@ -304,7 +304,7 @@ public class FragmentRewardBindingImpl extends FragmentRewardBinding  {
 
 
                 // read android.databinding.ViewDataBinding.safeUnbox(RewardModel.isAdReady().getValue()) ? !RewardModel.isLoading().getValue() : false
-                rewardModelIsAdReadyGetValue = androidxDatabindingViewDataBindingSafeUnboxRewardModelIsAdReadyGetValue ? notRewardModelIsLoadingGetValue : false;
+                rewardModelIsAdReadyGetValue = androidDatabindingViewDataBindingSafeUnboxRewardModelIsAdReadyGetValue ? notRewardModelIsLoadingGetValue : false;
 
 
                 if((dirtyFlags & 0x1dL) != 0) {
@@ -326,9 +326,9 @@ public class FragmentRewardBindingImpl extends FragmentRewardBinding  {
             // While loading, the loading row shows and the three load/auto-show buttons are
             // disabled. A null isLoading counts as not loading.
             this.mboundView3.setVisibility(rewardModelIsLoadingGetValueBooleanTrueViewVISIBLEViewGONE);
-            this.rewardFeedLoadBtn.setEnabled(androidxDatabindingViewDataBindingSafeUnboxRewardModelIsLoadingGetValueNullBooleanTrue);
-            this.rewardLoadBtn.setEnabled(androidxDatabindingViewDataBindingSafeUnboxRewardModelIsLoadingGetValueNullBooleanTrue);
-            this.rewardShowAutoBtn.setEnabled(androidxDatabindingViewDataBindingSafeUnboxRewardModelIsLoadingGetValueNullBooleanTrue);
+            this.rewardFeedLoadBtn.setEnabled(androidDatabindingViewDataBindingSafeUnboxRewardModelIsLoadingGetValueNullBooleanTrue);
+            this.rewardLoadBtn.setEnabled(androidDatabindingViewDataBindingSafeUnboxRewardModelIsLoadingGetValueNullBooleanTrue);
+            this.rewardShowAutoBtn.setEnabled(androidDatabindingViewDataBindingSafeUnboxRewardModelIsLoadingGetValueNullBooleanTrue);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
 
@@ -338,8 +338,8 @@ public class FragmentRewardBindingImpl extends FragmentRewardBinding  {
 
             // Destroy and show are enabled only when isAdReady is true; null or a missing model
             // disables them.
-            this.rewardDestroyBtn.setEnabled(androidxDatabindingViewDataBindingSafeUnboxRewardModelIsAdReadyGetValue);
-            this.rewardShowBtn.setEnabled(androidxDatabindingViewDataBindingSafeUnboxRewardModelIsAdReadyGetValue);
+            this.rewardDestroyBtn.setEnabled(androidDatabindingViewDataBindingSafeUnboxRewardModelIsAdReadyGetValue);
+            this.rewardShowBtn.setEnabled(androidDatabindingViewDataBindingSafeUnboxRewardModelIsAdReadyGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -206,15 +206,14 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
         java.lang.String splashModelLogGetValue = null;
         MutableLiveData<java.lang.Boolean> splashModelIsLoading = null;
         java.lang.Boolean splashModelIsAdReadyGetValue = null;
-        int boundViewSplashModelIsLoadingBoolean0ViewVisibleViewGone = 0;
+        int boundViewSplashModelIsLoadingViewVisibleViewGone = 0;
         int boundViewSplashModelIsAdReadyAndNotLoadingViewVisibleViewGone = 0;
         boolean splashModelIsLoadingBooleanFalse = false;
         MutableLiveData<java.lang.Boolean> splashModelIsAdReady = null;
         MutableLiveData<java.lang.String> splashModelLog = null;
-        boolean splashModelIsLoadingGetValueBoolean = false;
         SplashViewModel splashModel = mSplashModel;
         boolean splashModelIsAdReadyGetValueBoolean = false;
-        boolean SplashModelIsLoadingBoolean0 = false;
+        boolean splashModelIsLoadingGetValueBoolean = false;
         java.lang.Boolean splashModelIsLoadingGetValue = null;
 
         // 0x1f covers flags 0–4: any source change or a full invalidate.
@@ -239,9 +238,9 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
 
 
                     // read SplashModel.isLoading.getValue()
-                    SplashModelIsLoadingBoolean0 = ViewDataBinding.safeUnbox(splashModelIsLoadingGetValue);
+                    splashModelIsLoadingGetValueBoolean = ViewDataBinding.safeUnbox(splashModelIsLoadingGetValue);
                 if((dirtyFlags & 0x19L) != 0) {
-                    if(SplashModelIsLoadingBoolean0) {
+                    if(splashModelIsLoadingGetValueBoolean) {
                             dirtyFlags |= 0x100L;
                     }
                     else {
@@ -251,13 +250,11 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
 
 
                     // read !SplashModel.isLoading.getValue()
-                    splashModelIsLoadingBooleanFalse = !SplashModelIsLoadingBoolean0;
+                    splashModelIsLoadingBooleanFalse = !splashModelIsLoadingGetValueBoolean;
                 if ((dirtyFlags & 0x19L) != 0) {
 
                     // A null model or null value unboxes to false, so mboundView5 is GONE.
-                    boundViewSplashModelIsLoadingBoolean0ViewVisibleViewGone = ((SplashModelIsLoadingBoolean0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                    // The four load buttons are enabled only while not loading.
-                    splashModelIsLoadingGetValueBoolean = ViewDataBinding.safeUnbox(splashModelIsLoadingBooleanFalse);
+                    boundViewSplashModelIsLoadingViewVisibleViewGone = ((splashModelIsLoadingGetValueBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
             }
 
@@ -328,9 +325,9 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
 
 
                 // read SplashModel.isLoading.getValue()
-                SplashModelIsLoadingBoolean0 = ViewDataBinding.safeUnbox(splashModelIsLoadingGetValue);
+                splashModelIsLoadingGetValueBoolean = ViewDataBinding.safeUnbox(splashModelIsLoadingGetValue);
             if((dirtyFlags & 0x19L) != 0) {
-                if(SplashModelIsLoadingBoolean0) {
+                if(splashModelIsLoadingGetValueBoolean) {
                         dirtyFlags |= 0x100L;
                 }
                 else {
@@ -340,7 +337,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
 
 
                 // read !SplashModel.isLoading.getValue()
-                splashModelIsLoadingBooleanFalse = !SplashModelIsLoadingBoolean0;
+                splashModelIsLoadingBooleanFalse = !splashModelIsLoadingGetValueBoolean;
         }
 
         // Bits 0x20–0x400 are set only on the local copy to record branch outcomes and never reach
@@ -364,11 +361,12 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
         // Each setter block is guarded by the mask of the sources its value reads.
         if ((dirtyFlags & 0x19L) != 0) {
 
-            this.mboundView5.setVisibility(boundViewSplashModelIsLoadingBoolean0ViewVisibleViewGone);
-            this.splashAutoBtn.setEnabled(splashModelIsLoadingGetValueBoolean);
-            this.splashLoadBtn.setEnabled(splashModelIsLoadingGetValueBoolean);
-            this.splashNativeAutoBtn.setEnabled(splashModelIsLoadingGetValueBoolean);
-            this.splashNativeLoadBtn.setEnabled(splashModelIsLoadingGetValueBoolean);
+            this.mboundView5.setVisibility(boundViewSplashModelIsLoadingViewVisibleViewGone);
+            // The four load buttons are enabled only while not loading.
+            this.splashAutoBtn.setEnabled(splashModelIsLoadingBooleanFalse);
+            this.splashLoadBtn.setEnabled(splashModelIsLoadingBooleanFalse);
+            this.splashNativeAutoBtn.setEnabled(splashModelIsLoadingBooleanFalse);
+            this.splashNativeLoadBtn.setEnabled(splashModelIsLoadingBooleanFalse);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
 
