@@ -13,12 +13,4 @@ class BannerViewModel : AdPageViewModel() {
 
     /** 轮播间隔，输入框以它的文本为初始值 */
     val slideInternal = MutableLiveData<Int>().apply { value = 30 }
-
-    fun setLoading(loading: Boolean) {
-        isLoading.value = loading
-    }
-
-    fun setAdReady(ready: Boolean) {
-        isAdReady.value = ready
-    }
 }

@@ -10,16 +10,4 @@ class FeedViewModel : AdPageViewModel() {
 
     val nativeFeedId = MutableLiveData<String>()
     val expressFeedId = MutableLiveData<String>()
-
-    var loading: Boolean
-        get() = isLoading.value == true
-        set(value) {
-            isLoading.value = value
-        }
-
-    var adReady: Boolean
-        get() = isAdReady.value == true
-        set(value) {
-            isAdReady.value = value
-        }
 }

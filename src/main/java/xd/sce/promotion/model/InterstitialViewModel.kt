@@ -12,12 +12,4 @@ class InterstitialViewModel : AdPageViewModel() {
     val portraitInterFullId = MutableLiveData<String>()
     val landscapeInterHalfId = MutableLiveData<String>()
     val landscapeInterFullId = MutableLiveData<String>()
-
-    fun setLoading(loading: Boolean) {
-        isLoading.value = loading
-    }
-
-    fun setAdReady(ready: Boolean) {
-        isAdReady.value = ready
-    }
 }

@@ -13,16 +13,4 @@ class RewardViewModel : AdPageViewModel() {
     val portraitRewardFeedId = MutableLiveData<String>()
     val landscapeRewardId = MutableLiveData<String>()
     val landscapeRewardFeedId = MutableLiveData<String>()
-
-    var loading: Boolean
-        get() = isLoading.value == true
-        set(value) {
-            isLoading.value = value
-        }
-
-    var adReady: Boolean
-        get() = isAdReady.value == true
-        set(value) {
-            isAdReady.value = value
-        }
 }

@@ -12,16 +12,4 @@ class SplashViewModel : AdPageViewModel() {
     val portraitNativeSplashId = MutableLiveData<String>()
     val landscapeSplashId = MutableLiveData<String>()
     val landscapeNativeSplashId = MutableLiveData<String>()
-
-    var loading: Boolean
-        get() = isLoading.value == true
-        set(value) {
-            isLoading.value = value
-        }
-
-    var adReady: Boolean
-        get() = isAdReady.value == true
-        set(value) {
-            isAdReady.value = value
-        }
 }
